@@ -86,7 +86,7 @@ object DataRepository {
         if (record.restHours <= 0) return 0.0
         // An explicit amount overrides the leave type, including leave types that otherwise deduct
         // nothing.
-        if (record.restDeductionSalary != null) return record.restDeductionSalary
+        record.restDeductionSalary?.let { return it }
         return when (record.leaveType) {
             LeaveType.VACATION -> 0.0
             // Personal leave deducts the hourly rate per rest hour, for example 4 h at 30 gives

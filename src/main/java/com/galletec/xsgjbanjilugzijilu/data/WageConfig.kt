@@ -15,10 +15,10 @@ data class WageConfig(
     var workDays: List<Int> = listOf(1, 2, 3, 4, 5),
 
     /** 动态补贴项目列表 */
-    val subsidyItems: List<NamedAmount> = mutableListOf(),
+    val subsidyItems: MutableList<NamedAmount> = mutableListOf(),
 
     /** 动态扣款项目列表 */
-    val deductionItems: List<NamedAmount> = mutableListOf()
+    val deductionItems: MutableList<NamedAmount> = mutableListOf()
 
 ) {
     /** 综合时薪（元/小时）：月薪 ÷ 21.75 ÷ 8 */

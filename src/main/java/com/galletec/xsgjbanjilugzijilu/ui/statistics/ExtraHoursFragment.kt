@@ -48,7 +48,7 @@ class ExtraHoursFragment : BaseFragment<FragmentExtraHoursBinding>() {
         val extraRecords = records.filter { it.extraOvertimeHours > 0 }
         // Several records on the same date count as one day.
         val days = extraRecords.map { it.date }.distinct().size
-        val rate = DataRepository.hourlyRate
+        val rate = DataRepository.getHourlyRate()
 
         b.tvOvertimeSalary.text = String.format("%.2f", overIncome)
         // Hours are truncated for display, so 7.9 shows as 7.
