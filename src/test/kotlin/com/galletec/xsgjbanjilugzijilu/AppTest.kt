@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
 import com.galletec.xsgjbanjilugzijilu.data.DataRepository
 import com.galletec.xsgjbanjilugzijilu.data.WageConfig
+import com.ybkj.uibase.base.FragmentContainerActivity
 import org.junit.After
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -53,6 +55,26 @@ abstract class AppTest {
     fun click(view: View) {
         view.performClick()
         idle()
+    }
+
+    /** Opens the main screen; the controller moves it back to the front after another screen. */
+    fun startMain(): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+
+    /** The tab screen that the main screen shows. */
+    fun shownTab(main: MainActivity): Fragment = main.supportFragmentManager.fragments.single { it.isVisible }
+
+    /** Comes back to the main screen, as after a screen opened from it finishes. */
+    fun backTo(main: ActivityController<MainActivity>) {
+        main.pause().stop().restart().start().resume()
+        idle()
+    }
+
+    /** Opens the screen that [from] started through IntentStarter, in its host activity. */
+    fun <T : Fragment> openStarted(from: Activity, type: Class<T>): T {
+        val host = followStart(from, FragmentContainerActivity::class.java).get()
+        idle()
+        return type.cast(host.supportFragmentManager.fragments.single())!!
     }
 
     /** Starts the activity that [from] started last, as the system would. */

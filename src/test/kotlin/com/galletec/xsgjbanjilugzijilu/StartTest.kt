@@ -37,7 +37,7 @@ class StartTest : AppTest() {
     fun agreeingOnTheLaunchScreenOpensTheMainScreenWithItsTabs() {
         val main = startApp()
         idle()
-        val home = main.supportFragmentManager.fragments.single { it.isVisible } as DashboardFragment
+        val home = shownTab(main) as DashboardFragment
         val b = home.mViewBinding
         // Robolectric's TabHost keeps the tab specs itself, so the indicators are read from them.
         val host = Shadow.extract<ShadowTabHost>(main.mViewBinding.tabHost)
@@ -45,7 +45,7 @@ class StartTest : AppTest() {
         val labels = screens.mapIndexed { i, screen ->
             main.switchToTab(i)
             idle()
-            assertTrue(screen.isInstance(main.supportFragmentManager.fragments.single { it.isVisible }))
+            assertTrue(screen.isInstance(shownTab(main)))
             val indicator = Shadow.extract<ShadowTabHost.ShadowTabSpec>(host.currentTabSpec).indicatorAsView
             assertNotNull(indicator.findViewById<ImageView>(app.resources.getIdentifier("ivTabIcon", "id", app.packageName)))
             ((indicator as ViewGroup).getChildAt(1) as TextView).text.toString()

@@ -84,20 +84,14 @@ class RecordEditFragment : BaseFragment<FragmentRecordEditBinding>() {
             selectedShift = record.shiftType
             // Same leave test as the home and calendar lists
             leaveMode = record.restHours > 0 && record.durationHours == 0 && record.durationMinutes == 0
-            normalHours = record.normalHours.coerceIn(0, 24)
-            b.pickerOvertimeHours.value = record.extraOvertimeHours.coerceIn(0, 24)
-            b.pickerOvertimeMinutes.value = record.durationMinutes.coerceIn(0, 59)
+            normalHours = record.normalHours
+            b.pickerOvertimeHours.value = record.extraOvertimeHours
+            b.pickerOvertimeMinutes.value = record.durationMinutes
             leaveType = record.leaveType
-            b.pickerLeaveHours.value = record.restHours.coerceIn(0, 24)
+            b.pickerLeaveHours.value = record.restHours
             b.etNotes.setText(record.notes)
         } else {
             date = givenDate.ifEmpty { DataRepository.todayDateString() }
-            selectedShift = ShiftType.DAY
-            leaveMode = false
-            normalHours = 8
-            b.pickerOvertimeHours.value = 0
-            b.pickerOvertimeMinutes.value = 0
-            leaveType = LeaveType.VACATION
         }
 
         refreshChips()
