@@ -86,9 +86,13 @@ for sym in sorted(used - known):
 open(f'{extra}/res/values/values.xml', 'w').write('\n'.join(out + ['</resources>']) + '\n')
 EOF
 echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>' > "$t/android-extra/AndroidManifest.xml"
-aapt package -f -x -M "$t/android-extra/AndroidManifest.xml" -I "$framework" -S "$t/android-extra/res" -F "$t/android-extra/android-extra.ap_"
+# aapt warns at each use of those newer symbols; the warnings are dropped.
+quiet_aapt() {
+  aapt "$@" 2>&1 | { grep -vE 'ResourceType W|Package not found for resource #0101' || true; }
+}
+quiet_aapt package -f -x -M "$t/android-extra/AndroidManifest.xml" -I "$framework" -S "$t/android-extra/res" -F "$t/android-extra/android-extra.ap_"
 
-aapt package -f -m --auto-add-overlay --no-crunch -M src/main/AndroidManifest.xml \
+quiet_aapt package -f -m --auto-add-overlay --no-crunch -M src/main/AndroidManifest.xml \
   -I "$framework" -I "$t/android-extra/android-extra.ap_" -S src/main/res "${res_args[@]}" \
   -J "$t/generated-sources/r" --extra-packages "$(IFS=:; echo "${packages[*]}")" -F "$t/resources.ap_"
 rm -f "$t/generated-sources/r/com/galletec/xsgjbanjilugzijilu/R.java"
