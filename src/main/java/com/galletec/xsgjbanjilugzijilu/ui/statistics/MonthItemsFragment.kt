@@ -57,7 +57,7 @@ abstract class MonthItemsFragment<VB : ViewBinding>(
     override fun onResume() {
         super.onResume()
         // Picks up the amount saved by the keypad screen.
-        if (year != 0) reload()
+        reload()
     }
 
     private fun reload() {
