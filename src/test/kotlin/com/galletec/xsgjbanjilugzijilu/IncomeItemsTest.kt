@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
+import java.util.Locale
 
 class IncomeItemsTest : AppTest() {
 
@@ -185,5 +186,23 @@ class IncomeItemsTest : AppTest() {
         assertEquals("0.00", shown(again))
         save(again)
         assertEquals(0.0, DataRepository.getMonthlyItemAmount(year, month, "subsidies", "全勤奖"), 0.0)
+    }
+
+    @Test
+    fun keypadKeepsAFractionalAmountUnderACommaDecimalLocale() {
+        DataRepository.saveMonthlySubsidyItems(year, month, listOf(NamedAmount("全勤奖", 12.5, true)))
+        val main = startMain()
+        click(incomeTab(main).mViewBinding.btnAddSubsidyItem)
+        val screen = openStarted(main.get(), AllowanceFragment::class.java)
+        val saved = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val pad = keypad(screen, "全勤奖")
+            assertEquals("12.5", shown(pad))
+            save(pad)
+        } finally {
+            Locale.setDefault(saved)
+        }
+        assertEquals(12.5, DataRepository.getMonthlyItemAmount(year, month, "subsidies", "全勤奖"), 0.0)
     }
 }

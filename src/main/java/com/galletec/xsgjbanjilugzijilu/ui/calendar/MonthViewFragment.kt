@@ -352,9 +352,9 @@ class MonthViewFragment : BaseFragment<FragmentMonthViewBinding>() {
         }
 
         dialogBinding.tvShiftLabel.text = "小时工资"
-        // Unlike the list, the rest hours are subtracted for every record here, including leave
-        // records.
-        val hours = record.durationHours + record.durationMinutes / 60.0 - record.restHours
+        // As in the list, a leave record shows its leave hours; others their worked hours less rest.
+        val isLeave = record.restHours > 0 && record.durationHours == 0 && record.durationMinutes == 0
+        val hours = if (isLeave) record.restHours.toDouble() else record.durationHours + record.durationMinutes / 60.0 - record.restHours
         val hourlyRate = DataRepository.getMonthlyHourlyRate(year, month)
         val income = DataRepository.calculateRecordIncome(record, hourlyRate)
         dialogBinding.tvRecordHours.text = "${hours.toInt()} 时"

@@ -399,10 +399,11 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>() {
         binding.tvShiftLabel.text = "小时工资"
 
         //三列：时长 / 收入 / 时薪
-        val netHours = entry.durationHours + entry.durationMinutes / 60.0 - entry.restHours
+        val isLeave = entry.restHours > 0 && entry.durationHours == 0 && entry.durationMinutes == 0
+        val netHours = if (isLeave) entry.restHours.toDouble() else entry.durationHours + entry.durationMinutes / 60.0 - entry.restHours
         val hourlyRate = DataRepository.getMonthlyHourlyRate(selectedYear, selectedMonth)
         val income = DataRepository.calculateRecordIncome(entry, hourlyRate)
-        // Net hours are truncated here, as in the list.
+        // Net hours are truncated here, and a leave record shows its leave hours, as in the list.
         binding.tvRecordHours.text = "${netHours.toInt()} 时"
         binding.tvRecordIncome.text = String.format("%.2f 元", income)
         binding.tvHourlyRate.text = String.format("%.2f/小时", hourlyRate)

@@ -5,6 +5,7 @@ import com.galletec.xsgjbanjilugzijilu.databinding.FragmentValueInputBinding
 import com.ybkj.uibase.base.BaseFragment
 import com.ybkj.uibase.utils.setOnSingleClickListener
 import java.util.Calendar
+import java.util.Locale
 
 class ValueInputFragment : BaseFragment<FragmentValueInputBinding>() {
 
@@ -33,7 +34,7 @@ class ValueInputFragment : BaseFragment<FragmentValueInputBinding>() {
         // are cut, e.g. 12.50 -> "12.5" and 3.00 -> "3".
         val initialValue = initialAmount.toDoubleOrNull()?.takeIf { it > 0 }
         amountText = if (initialValue != null) {
-            String.format("%.2f", initialValue).trimEnd('0').trimEnd('.')
+            String.format(Locale.US, "%.2f", initialValue).trimEnd('0').trimEnd('.')
         } else {
             ""
         }
