@@ -113,11 +113,11 @@ class MonthViewFragment : BaseFragment<FragmentMonthViewBinding>() {
         val hPad = dpToPx(2)
         // 上一个月占位
         val totalCells = firstDayOfWeek + daysInMonth
-        // Despite its name, this is the cell count rounded up to whole weeks. For example, an
-        // offset of 3 with 31 days gives 34 cells, rounded up to 35.
-        val totalRows = (totalCells + 6) / 7 * 7
+        // The cell count rounded up to whole weeks. For example, an offset of 3 with 31 days gives
+        // 34 cells, rounded up to 35.
+        val gridCells = (totalCells + 6) / 7 * 7
 
-        for (i in 0 until totalRows) {
+        for (i in 0 until gridCells) {
             // Values of 0 or less, or above daysInMonth, give empty cells. They are still added so
             // later days keep their columns.
             val dayNum = i - firstDayOfWeek + 1
@@ -182,10 +182,10 @@ class MonthViewFragment : BaseFragment<FragmentMonthViewBinding>() {
 
                     if (isLeave) {
                         val tvLeave = TextView(requireContext()).apply {
-                            val shiftLabel = r.leaveType.label.first()
+                            val leaveLabel = r.leaveType.label.first()
                             // %02d requires restHours to be an Int. For example, 4 shows as
                             // "04.0h" after the first character of the leave label.
-                            text = String.format("$shiftLabel %02d.0h", r.restHours)
+                            text = String.format("$leaveLabel %02d.0h", r.restHours)
                             textSize = 8f
                             setTextColor(Color.parseColor("#FF4D4D"))
                             gravity = Gravity.CENTER
@@ -273,7 +273,7 @@ class MonthViewFragment : BaseFragment<FragmentMonthViewBinding>() {
             val parts = entry.date.split("/")
             if (parts.size < 3) continue
             val day = parts[2]
-            val day2 = parts[1]
+            val monthNum = parts[1]
 
             val cal = Calendar.getInstance().apply {
                 set(parts[0].toInt(), parts[1].toInt() - 1, parts[2].toInt())
@@ -295,7 +295,7 @@ class MonthViewFragment : BaseFragment<FragmentMonthViewBinding>() {
             val itemView = LayoutInflater.from(requireContext()).inflate(R.layout.item_dashboard_entry, container, false)
 
             itemView.findViewById<TextView>(R.id.tvDay).text = day
-            itemView.findViewById<TextView>(R.id.tvDateInfo).text = "${day2}月 $weekday${if (isToday) "（今）" else ""}\n${entry.shiftType.label}"
+            itemView.findViewById<TextView>(R.id.tvDateInfo).text = "${monthNum}月 $weekday${if (isToday) "（今）" else ""}\n${entry.shiftType.label}"
 
             val tvIncome = itemView.findViewById<TextView>(R.id.tvIncome)
             val tvHours = itemView.findViewById<TextView>(R.id.tvHours)
