@@ -45,13 +45,11 @@ class ShiftReportFragment : BaseFragment<FragmentShiftReportBinding>() {
             // Entries without positive rest hours are skipped, so each count is a number of
             // entries with hours, not calendar days.
             if (e.restHours <= 0) continue
-            // Leave types other than these four are left out of every total.
             when (e.leaveType) {
                 LeaveType.VACATION -> { vN++; vH += e.restHours }
                 LeaveType.PERSONAL -> { pN++; pH += e.restHours }
                 LeaveType.SICK -> { sN++; sH += e.restHours }
                 LeaveType.COMPENSATORY -> { cN++; cH += e.restHours }
-                else -> {}
             }
         }
 
