@@ -19,7 +19,7 @@ class MainActivity : TYMainActivity<ActivityMainBinding>() {
      * "MenuItem" or "Icon", whatever the name.
      */
     private fun findViewByName(root: View, name: String): View? {
-        var id = resources.getIdentifier(name, "id", packageName)
+        val id = resources.getIdentifier(name, "id", packageName)
         if (id != 0) {
             return root.findViewById(id)
         }
@@ -79,7 +79,7 @@ class MainActivity : TYMainActivity<ActivityMainBinding>() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         val builder = NavBuilder(mViewBinding.tabHost, supportFragmentManager, this, R.id.contentLayout)
-        builder.setOnTabChangeListener { tabHostIndex -> showTabChangeAd(this@MainActivity, tabHostIndex) };
+        builder.setOnTabChangeListener { tabHostIndex -> showTabChangeAd(this@MainActivity, tabHostIndex) }
         builder.buildTab()
         navBuilder = builder
         // 调整底部 Tab 图标大小

@@ -323,17 +323,17 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>() {
         var selectedIdx = months.indexOfFirst { it.first == selectedYear && it.second == selectedMonth }
 
         listView?.layoutManager = LinearLayoutManager(requireContext())
-        listView?.adapter = object : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+        listView?.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun getItemCount() = months.size
-            override fun onCreateViewHolder(parent: ViewGroup, vt: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                 val tv = TextView(parent.context).apply {
                     layoutParams = ViewGroup.LayoutParams(-1, dpToPx(48))
                     gravity = Gravity.CENTER
                     textSize = 16f
                 }
-                return object : androidx.recyclerview.widget.RecyclerView.ViewHolder(tv) {}
+                return object : RecyclerView.ViewHolder(tv) {}
             }
-            override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val (y, m) = months[position]
                 val tv = holder.itemView as TextView
                 tv.text = String.format("%04d-%02d", y, m)

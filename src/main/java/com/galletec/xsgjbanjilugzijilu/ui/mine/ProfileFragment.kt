@@ -1,6 +1,7 @@
 package com.galletec.xsgjbanjilugzijilu.ui.mine
 
 import com.galletec.xsgjbanjilugzijilu.data.DataRepository
+import com.galletec.xsgjbanjilugzijilu.data.ShiftType
 import com.galletec.xsgjbanjilugzijilu.ui.home.PeriodSelectFragment
 import com.ybkj.uibase.base.BaseFragment
 import com.ybkj.uibase.utils.setOnSingleClickListener
@@ -29,9 +30,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
     val records = DataRepository.overtimeRecords
     // Any record that is not REST counts as a work day and REST records count as leave. Overtime
     // is counted separately, for any record with more than zero extra hours.
-    mViewBinding.tvWorkRecordCount.text = "${records.count { it.shiftType != com.galletec.xsgjbanjilugzijilu.data.ShiftType.REST }}天"
+    mViewBinding.tvWorkRecordCount.text = "${records.count { it.shiftType != ShiftType.REST }}天"
     mViewBinding.tvOvertimeRecordCount.text = "${records.count { it.extraOvertimeHours > 0 }}条"
-    mViewBinding.tvLeaveRecordCount.text = "${records.count { it.shiftType == com.galletec.xsgjbanjilugzijilu.data.ShiftType.REST }}条"
+    mViewBinding.tvLeaveRecordCount.text = "${records.count { it.shiftType == ShiftType.REST }}条"
   }
 
   private fun setupListeners() {

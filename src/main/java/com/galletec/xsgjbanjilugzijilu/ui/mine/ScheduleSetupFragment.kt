@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.galletec.xsgjbanjilugzijilu.R
 import com.galletec.xsgjbanjilugzijilu.data.DataRepository
 import com.galletec.xsgjbanjilugzijilu.databinding.FragmentScheduleSetupBinding
 import com.ybkj.uibase.base.BaseFragment
@@ -78,8 +79,8 @@ class ScheduleSetupFragment : BaseFragment<FragmentScheduleSetupBinding>() {
             })
             row.addView(ImageView(requireContext()).apply {
                 setImageResource(
-                    if (active) com.galletec.xsgjbanjilugzijilu.R.drawable.ic_work_s
-                    else com.galletec.xsgjbanjilugzijilu.R.drawable.ic_work_n
+                    if (active) R.drawable.ic_work_s
+                    else R.drawable.ic_work_n
                 )
                 layoutParams = LinearLayout.LayoutParams(dp(16), dp(16)).apply {
                     marginStart = dp(16)

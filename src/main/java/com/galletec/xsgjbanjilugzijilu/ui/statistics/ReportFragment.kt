@@ -1,6 +1,9 @@
 package com.galletec.xsgjbanjilugzijilu.ui.statistics
 
+import android.graphics.Color
+import android.graphics.Typeface
 import android.view.View
+import android.widget.TextView
 import com.galletec.xsgjbanjilugzijilu.R
 import com.galletec.xsgjbanjilugzijilu.databinding.FragmentReportBinding
 import com.ybkj.uibase.base.BaseFragment
@@ -57,11 +60,11 @@ class ReportFragment : BaseFragment<FragmentReportBinding>() {
         val tabs = listOf(mViewBinding.tabOvertime, mViewBinding.tabSalary, mViewBinding.tabShift)
         tabs.forEachIndexed { i, tv ->
             if (i == index) {
-                tv.setTextColor(android.graphics.Color.parseColor("#01C7A6"))
-                tv.setTypeface(null, android.graphics.Typeface.BOLD)
+                tv.setTextColor(Color.parseColor("#01C7A6"))
+                tv.setTypeface(null, Typeface.BOLD)
             } else {
-                tv.setTextColor(android.graphics.Color.parseColor("#595959"))
-                tv.setTypeface(null, android.graphics.Typeface.NORMAL)
+                tv.setTextColor(Color.parseColor("#595959"))
+                tv.setTypeface(null, Typeface.NORMAL)
             }
         }
         alignIndicator(tabs[index])
@@ -89,14 +92,14 @@ class ReportFragment : BaseFragment<FragmentReportBinding>() {
         YbAdTool.showADNative("tabthird", requireActivity(), mViewBinding.tabthird)
     }
 
-    private fun alignIndicator(tab: android.widget.TextView) {
+    private fun alignIndicator(tab: TextView) {
         val indicator = mViewBinding.tabIndicator
         // Posted so the tab has been laid out first. Before layout its width and screen location
         // read as zero.
         tab.post { animateIndicatorTo(tab, indicator) }
     }
 
-    private fun animateIndicatorTo(tab: android.widget.TextView, indicator: View) {
+    private fun animateIndicatorTo(tab: TextView, indicator: View) {
         // 计算指示条中心对齐 TextView 中心时，相对父布局的 X
         val tabLoc = IntArray(2)
         val indLoc = IntArray(2)
